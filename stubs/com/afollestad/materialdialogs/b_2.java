@@ -1,0 +1,4 @@
+// Stand-in for MaterialDialog's DialogAction.
+package com.afollestad.materialdialogs;
+
+public enum b_2 { POSITIVE, NEGATIVE }
