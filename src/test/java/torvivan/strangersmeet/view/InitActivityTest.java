@@ -1,5 +1,6 @@
 package torvivan.strangersmeet.view;
 
+import static android.app.AlertDialog.*;
 import static android.provider.Settings.Secure.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,13 @@ import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
+import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import torvivan.strangersmeet.*;
+import torvivan.strangersmeet.util.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest {
@@ -67,5 +69,51 @@ public class InitActivityTest {
         System.clearProperty("http.proxyHost");
         assertNotNull(AppClass.session.getToken());
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedback() {
+        start(new Intent());
+        for (String text : new String[] {"", "Hi"}) {
+            click(R.id.btn_send_feedback);
+            ((EditText) getLatestAlertDialog().getCurrentFocus()).setText(text);
+            click(getLatestAlertDialog().getButton(BUTTON_POSITIVE));
+        }
+        assertTrue(ShadowToast.showedToast("Please write your feedback"));
+        assertEquals("mailto:feedback@app.example#Intent;action=android.intent.action.SENDTO;"
+                + "S.android.intent.extra.SUBJECT=Feedback;S.android.intent.extra.TEXT=Hi;end", next().toUri(0));
+        assertNull(next());
+    }
+
+    @Test
+    public void links() {
+        start(new Intent().putExtra("link", "http://app.example/news"));
+        click(R.id.tv_lnk_terms);
+        assertEquals("http://app.example/user_agreement.html", next().getDataString());
+        assertEquals("http://app.example/news", next().getDataString());
+    }
+
+    @Test
+    public void updateCheck() {
+        AppClass.session.setAgreed(true);
+        System.setProperty("must_update_version_code", "1");
+        start(new Intent());
+        assertNull(getLatestAlertDialog());
+        System.setProperty("must_update_version_code", "2");
+        start(new Intent());
+        assertEquals("You must update App.", shadowOf(getLatestAlertDialog()).getMessage());
+        click(getLatestAlertDialog().getButton(BUTTON_POSITIVE));
+        assertEquals("market://details?id=torvivan.strangersmeet", next().getDataString());
+        start(new Intent());
+        System.clearProperty("must_update_version_code");
+        click(getLatestAlertDialog().getButton(BUTTON_NEGATIVE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void finishFlag() {
+        AppState.setShouldFinish(true);
+        assertTrue(Robolectric.buildActivity(InitActivity.class).create().get().isFinishing());
+        AppState.setShouldFinish(false);
     }
 }
